@@ -1,0 +1,5 @@
+package com.obvifen.x3dgame;
+
+public interface X3DListener {
+    void x3dCallback();
+}
