@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.TextView;
 
+import com.obvifen.base_lib.ResUtil;
 import com.obvifen.commonsdk.BinderLayer;
 import com.obvifen.commonsdk.CallBack.ICallBack;
 import com.obvifen.commonsdk.Function.BeforeGameToSdk;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
@@ -33,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start (not a test): launches the app under Robolectric, then does the engine's part, sending each line of the
  * commands file (-Dcommands=FILE) to the SDK. Lines: "CODE [JSON params]" through the BinderLayer, "? CODE" a return
  * call, and the game's direct calls "commonFunc JSON", "statistics NAME [JSON]", "phone NUMBER" (phone upload).
- * After the file, the main activity's remaining lifecycle runs.
+ * After the file, the main activity's remaining lifecycle runs. -Dobb=true turns the manifest's OBB switch on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -41,11 +44,17 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ShadowLog.stream = System.out;
+        if (Boolean.getBoolean("obb")) { // -Dobb=true: the manifest's OBB switch on
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                    "com.obvifen.x3dgame").applicationInfo.metaData.putBoolean(ObbHelper.OBB_SWITCH, true);
+        }
         Activity launcher = Robolectric.buildActivity(ObbActivity.class).setup().get();
         Intent next = shadowOf(launcher).getNextStartedActivity();
         System.out.println("== ObbActivity started " + next.getComponent().getClassName());
         if (!next.getComponent().getClassName().equals(ObvifenMainActivity.class.getName())) {
-            Robolectric.buildActivity(ObbDialog.class, next).setup();
+            ObbDialog dialog = Robolectric.buildActivity(ObbDialog.class, next).setup().get();
+            TextView text = dialog.findViewById(ResUtil.getId(dialog, "x3d_textbox_content"));
+            System.out.println("== ObbDialog shows: " + text.getText());
             return;
         }
         ActivityController<ObvifenMainActivity> main = Robolectric.buildActivity(ObvifenMainActivity.class, next).setup();

@@ -48,7 +48,7 @@ public class DeviceRequest {
 		} catch (JSONException e) {
 			Log.e("commReal", "PutPeopleString error");
 			e.printStackTrace();
-			return "fasle";
+			return "false";
 		}
 		// 拼接MD5加密
 		// comsdk_time=%s&comsdk_token=%s&data=%s&key=%s
