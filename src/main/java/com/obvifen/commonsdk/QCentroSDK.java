@@ -60,7 +60,7 @@ public class QCentroSDK {
             BeforeGameToSdk.getInstance().setPlatformSdk(activity, platformSdk);
         } catch (Exception e) {
             ObvifenLoggerHelper.error(TAG, "platform sdk " + platform + " not created: " + e);
-            callback.commonCallFunc(1, -1, "platform sdk not created: " + platform, null);
+            new GameReport(1).callBack(-1, "platform sdk not created: " + platform, null);
             return;
         }
         BeforeGameToSdk.getInstance().initSDK(activity, new GameReport(1), new GameReport(17));
