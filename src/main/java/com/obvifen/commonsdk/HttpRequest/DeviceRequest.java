@@ -66,7 +66,7 @@ public class DeviceRequest {
 
 		try {
 			// The second URL is passed as the backup for the first.
-			result = HttpRequestUtil.doRequest(QdConfig.UserPhoneUrl, QdConfig.UserIdentityUrl_backup, params);
+			result = HttpRequestUtil.doRequest(QdConfig.UserPhoneUrl, QdConfig.UserPhoneUrl_backup, params);
 
 			ObvifenLoggerHelper.HttpLog(TAG, QdConfig.UserPhoneUrl,
 					params);
@@ -89,6 +89,7 @@ public class DeviceRequest {
 			Log.e("testYY", "http require phoneNum error");
 			QdLogger.e(TAG, "http require phoneNum error!");
 			e.printStackTrace();
+			return "false";
 		}
 
 		if (result != null) {

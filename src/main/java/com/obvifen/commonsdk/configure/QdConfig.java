@@ -16,7 +16,7 @@ public class QdConfig {
     public static final String Qd_ComSdk_Time = "Qd_ComSdk_Time";
     public static final String Qd_ComSdk_Token = "Qd_ComSdk_Token";
     public static String UserPhoneUrl;
-    public static String UserIdentityUrl_backup;
+    public static String UserPhoneUrl_backup;
     private static final Properties config = new Properties();
 
     public static void load(Context context) {
@@ -26,7 +26,7 @@ public class QdConfig {
             ObvifenLoggerHelper.error("QdConfig", "qdconfig.properties not loaded: " + e);
         }
         UserPhoneUrl = get("UserPhoneUrl");
-        UserIdentityUrl_backup = get("UserIdentityUrl_backup");
+        UserPhoneUrl_backup = get("UserPhoneUrl_backup");
     }
 
     /** The value of a key, or "" when it has none. */

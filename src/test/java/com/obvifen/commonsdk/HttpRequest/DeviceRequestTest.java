@@ -24,7 +24,7 @@ public class DeviceRequestTest extends SdkTestBase {
         server = SdkServerStub.start(0);
         serverUrl = "http://localhost:" + server.getAddress().getPort() + "/user/phone";
         QdConfig.UserPhoneUrl = serverUrl;
-        QdConfig.UserIdentityUrl_backup = serverUrl;
+        QdConfig.UserPhoneUrl_backup = serverUrl;
         binder.callFunc(18, null);
     }
 
@@ -40,11 +40,13 @@ public class DeviceRequestTest extends SdkTestBase {
     }
 
     @Test
-    public void backupUrlAnswersWhenTheFirstIsDown() throws Exception {
+    public void backupUrlAnswersWhenTheFirstIsDownAndBothDownIsFalse() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
             QdConfig.UserPhoneUrl = "http://localhost:" + closed.getLocalPort() + "/user/phone";
         }
         assertEquals("0", new DeviceRequest().doRequestSendPhoneNum("13900139000"));
+        QdConfig.UserPhoneUrl_backup = QdConfig.UserPhoneUrl;
+        assertEquals("false", new DeviceRequest().doRequestSendPhoneNum("13900139000"));
     }
 
     @Test
