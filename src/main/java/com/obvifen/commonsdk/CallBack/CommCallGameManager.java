@@ -94,7 +94,7 @@ public class CommCallGameManager {
         if(ic_loginSDKCallBack == null){
             ic_loginSDKCallBack = new IC_loginSDKCallBack() {
                 @Override
-                public void callBack(int cmd, String msg, Bundle seedData) {
+                public void callBack(int cmd, String msg, Bundle userData) {
                     ObvifenLoggerHelper.error(TAG,"CommCallGameManager.getIc_loginSDKCallBack is null");
                 }
             };
@@ -113,7 +113,7 @@ public class CommCallGameManager {
         if(ic_logoutSDKCallBack == null){
             ic_logoutSDKCallBack = new IC_logoutSDKCallBack() {
                 @Override
-                public void callBack(int cmd, String msg, Bundle seedData) {
+                public void callBack(int cmd, String msg, Bundle userData) {
                     ObvifenLoggerHelper.error(TAG,"CommCallGameManager.getIc_logoutSDKCallBack is null");
                 }
             };
@@ -131,7 +131,7 @@ public class CommCallGameManager {
         if(ic_payCallBack == null){
             ic_payCallBack = new IC_payCallBack() {
                 @Override
-                public void callBack(int cmd, String msg, Bundle seedData) {
+                public void callBack(int cmd, String msg, Bundle userData) {
                     ObvifenLoggerHelper.error(TAG,"CommCallGameManager.getIc_payCallBack is null");
                 }
             };
@@ -149,7 +149,7 @@ public class CommCallGameManager {
         if(ic_exitSDKCallBack == null){
             ic_exitSDKCallBack = new IC_exitSDKCallBack() {
                 @Override
-                public void callBack(int cmd, String msg, Bundle seedData) {
+                public void callBack(int cmd, String msg, Bundle userData) {
                     ObvifenLoggerHelper.error(TAG,"CommCallGameManager.getIc_exitSDKCallBack is null");
                 }
             };
@@ -167,7 +167,7 @@ public class CommCallGameManager {
         if (ic_checkAntiStatusCallBack == null){
             ic_checkAntiStatusCallBack = new IC_checkAntiStatusCallBack() {
                 @Override
-                public void callBack(int cmd, String msg, Bundle seedData) {
+                public void callBack(int cmd, String msg, Bundle userData) {
                     ObvifenLoggerHelper.error(TAG,"CommCallGameManager.getIc_checkAntiStatusCallBack is null");
                 }
             };
@@ -185,7 +185,7 @@ public class CommCallGameManager {
         if(ic_realNameCallBack == null){
             ic_realNameCallBack = new IC_realNameCallBack() {
                 @Override
-                public void callBack(int cmd, String msg, Bundle seedData) {
+                public void callBack(int cmd, String msg, Bundle userData) {
                     ObvifenLoggerHelper.error(TAG,"CommCallGameManager.getIc_realNameCallBack is null");
                 }
             };
@@ -203,7 +203,7 @@ public class CommCallGameManager {
         if(ic_openWebusCallBack == null){
             ic_openWebusCallBack = new IC_openWebusCallBack() {
                 @Override
-                public void callBack(int cmd, String msg, Bundle seedData) {
+                public void callBack(int cmd, String msg, Bundle userData) {
                     ObvifenLoggerHelper.error(TAG,"CommCallGameManager.getIc_openWebusCallBack is null");
                 }
             };
@@ -225,7 +225,7 @@ public class CommCallGameManager {
         if(ic_sdkCallGame == null){
             ic_sdkCallGame = new IC_SdkCallGame() {
                 @Override
-                public void SdkCallGame(int cmd, String msg, Bundle seedData) {
+                public void SdkCallGame(int cmd, String msg, Bundle userData) {
                     ObvifenLoggerHelper.error(TAG,"CommCallGameManager.getIc_sdkCallGame is null");
                 }
             };
