@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class QdPlugin extends IPlugin {
-    public static String TAG = com.obvifen.plugin.Webus.QdPlugin.class.getName();
+    public static String TAG = QdPlugin.class.getName();
     private static Activity mContext = null;
     private static BinderLayer mBinder = null;
     private static Bundle checkWebusStatusResultBundle = null;
@@ -23,7 +23,7 @@ public class QdPlugin extends IPlugin {
         return "Obvifen Web User Service Module " + getVersion();
     }
 
-    public void onCreate(Activity paramContext, BinderLayer paramBinderLayer, Map<String, String> paramMap) {
+    public void onCreate(Activity activity, BinderLayer binderLayer, Map<String, String> paramMap) {
 
         ObvifenLoggerHelper.info(TAG, "call onCreate with params:" + paramMap);
     }
@@ -50,13 +50,13 @@ public class QdPlugin extends IPlugin {
      * null map throws NullPointerException.
      */
     public static Bundle mapToBundle(Map<String, String> paramMap) {
-        Bundle localBundle = new Bundle();
-        Iterator localIterator = paramMap.keySet().iterator();
-        while (localIterator.hasNext()) {
-            String str = (String) localIterator.next();
-            localBundle.putString(str, (String) paramMap.get(str));
+        Bundle bundle = new Bundle();
+        Iterator<String> iterator = paramMap.keySet().iterator();
+        while (iterator.hasNext()) {
+            String key = iterator.next();
+            bundle.putString(key, paramMap.get(key));
         }
-        return localBundle;
+        return bundle;
     }
 
 
