@@ -7,8 +7,6 @@ import android.widget.ImageView;
 
 import com.obvifen.platinfo.api.JHqdazzleActivity;
 
-import java.io.File;
-
 public class ObbActivity extends JHqdazzleActivity {
     private static final String TAG = "ObbActivity";
     private ImageView mImageView;
@@ -16,7 +14,7 @@ public class ObbActivity extends JHqdazzleActivity {
     private final X3DListener ConfirmListener = new X3DListener() {
         @Override
         public void x3dCallback() {
-            Log.d("ObbActivity", "x3dCallback: obb no find call back");
+            Log.d(TAG, "x3dCallback: obb no find call back");
         }
     };
 
@@ -33,8 +31,6 @@ public class ObbActivity extends JHqdazzleActivity {
             String path = ObbHelper.GetObbPath(ObbActivity.this);
             if (path != null) {
                 Log.d(TAG, "obb path: " + path);
-
-                File f = new File(path);
 
                 goMainActivity();
 

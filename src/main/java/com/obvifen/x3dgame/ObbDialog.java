@@ -47,19 +47,19 @@ public class ObbDialog extends JHqdazzleActivity implements View.OnClickListener
         setContentView(ResUtil.getLayout(this, "x3dgame_obb_dialog"));
 
 
-        btnConfirm = (LinearLayout) findViewById(ResUtil.getId(this, "x3d_confirm_btn"));
+        btnConfirm = findViewById(ResUtil.getId(this, "x3d_confirm_btn"));
         btnConfirm.setOnClickListener(this);
 
-        textContent = (TextView) findViewById(ResUtil.getId(this, "x3d_textbox_content"));
+        textContent = findViewById(ResUtil.getId(this, "x3d_textbox_content"));
         textContent.setText(CONTENT);
         textContent.setOnClickListener(this);
 
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Only the confirm button acts. Clicks on the content text reach here too but are ignored.
-        if (paramView.getId() == ResUtil.getId(this, "x3d_confirm_btn")) {
+        if (view.getId() == ResUtil.getId(this, "x3d_confirm_btn")) {
             if (mListener != null) {
                 mListener.x3dCallback();
             }
